@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * Dialog for one recording with a seek bar and a play/pause button. mediaPlayer is null whenever
  * nothing is loaded. stopPlayback releases the player and sets it back to null.
  */
-public class PlaybackFragment extends a.l.a.c_2 {
+public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
     private static final String LOG_TAG = "PlaybackFragment";
     public Handler handler = new Handler();
     public MediaPlayer mediaPlayer = null;
@@ -61,8 +61,8 @@ public class PlaybackFragment extends a.l.a.c_2 {
     };
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroy() {
+        super.onDestroy();
         // stopPlayback needs a non-null player, hence the check.
         if (mediaPlayer != null) {
             stopPlayback();
@@ -70,21 +70,21 @@ public class PlaybackFragment extends a.l.a.c_2 {
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onPause() {
+        super.onPause();
         if (mediaPlayer != null) {
             stopPlayback();
         }
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onStart() {
+        super.onStart();
         // make the dialog background transparent
-        o0().getWindow().setBackgroundDrawableResource(
+        getDialog().getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent
         );
-        final AlertDialog d = (AlertDialog) o0();
+        final AlertDialog d = (AlertDialog) getDialog();
         Button positiveButton = d.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = d.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button neutralButton = d.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -106,21 +106,21 @@ public class PlaybackFragment extends a.l.a.c_2 {
         b.putString("filepath", filePath);
         b.putInt("length", length);
         b.putString("filename", name);
-        playbackFragment.m(b);
+        playbackFragment.setArguments(b);
 
         return playbackFragment;
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing keys fall back to "" and 0. Length is in milliseconds: 65000 shows as "01:05".
-        Bundle arguments = m();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             filePath = arguments.getString("filepath", "");
             fileName = arguments.getString("filename", "");
@@ -153,7 +153,7 @@ public class PlaybackFragment extends a.l.a.c_2 {
         }
 
         // Keeps the screen on while a player is loaded; stopPlayback clears the flag.
-        h().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -174,10 +174,10 @@ public class PlaybackFragment extends a.l.a.c_2 {
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        Dialog d = super.n(savedInstanceState);
-        AlertDialog.Builder builder = new AlertDialog.Builder(h());
-        LayoutInflater inflater = h().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_media_playrecording, null);
 
         fileNameText = (TextView) view.findViewById(R.id.file_name_text_view);
@@ -185,7 +185,7 @@ public class PlaybackFragment extends a.l.a.c_2 {
         currentTimeText = (TextView) view.findViewById(R.id.current_progress_text_view);
 
         seekBar = view.findViewById(R.id.seekbar);
-        LightingColorFilter progressColorFilter = new LightingColorFilter(A().getColor(R.color.colorPrimary), A().getColor(R.color.colorPrimary));
+        LightingColorFilter progressColorFilter = new LightingColorFilter(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
         seekBar.getProgressDrawable().setColorFilter(progressColorFilter);
         // Thumb tinting is applied only on API 16 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -296,7 +296,7 @@ public class PlaybackFragment extends a.l.a.c_2 {
 
         scheduleProgress();
 
-        h().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**
@@ -316,7 +316,7 @@ public class PlaybackFragment extends a.l.a.c_2 {
         currentTimeText.setText(lengthText.getText());
         seekBar.setProgress(seekBar.getMax());
 
-        h().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     /**

@@ -200,7 +200,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                 // newInstance is called on a throwaway instance. It returns a separate fragment
                 // that carries the path, length in ms and name.
                 PlaybackFragment playbackFragment = new PlaybackFragment().newInstance(file.getAbsolutePath(), duration, file.getName());
-                playbackFragment.a(((FragmentActivity) context).i().a(), "dialog_playback");
+                playbackFragment.show(((FragmentActivity) context).getSupportFragmentManager().beginTransaction(), "dialog_playback");
             } catch (Exception e) {
                 Log.e("sdgjsng", "exception", e);
             }
@@ -224,11 +224,11 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                 }
                 //rename file
                 if (i == 1) {
-                    showRenameDialog(holder.l(), file);
+                    showRenameDialog(holder.getAdapterPosition(), file);
                 }
                 //delete file
                 else if (i == 2) {
-                    confirmDelete(holder.l(), file);
+                    confirmDelete(holder.getAdapterPosition(), file);
                 }
             });
             builder1.setCancelable(true);

@@ -1,8 +1,8 @@
 package com.zenrafen.soundrecoder.activities;
 
-import a.b.k.c_2;
-import a.l.a.h;
-import a.l.a.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.Manifest;
 import android.content.Context;
@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,7 +32,7 @@ import butterknife.ButterKnife;
 
 import app.storage.PreferenceStore;
 
-import c.a.b.a.a.d_2;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppConstants;
 import app.util.PackageUtils;
 import app.util.VersionCheckTask;
@@ -74,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
     public AdView adView;
 
     public Context context;
-    public c_2 dialog;
+    public AlertDialog dialog;
 
     /**
      * Called back by the VersionCheckTask started in onCreate, possibly after the screen is
@@ -104,12 +105,12 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
         context = MainActivity.this;
         // Fills the view fields through MainActivity_ViewBinding. It must run before toolbar, tabs
         // or any layout field is touched.
-        ButterKnife.a(this);
-        a(toolbar);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
         adView = findViewById(R.id.adView);
 
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         tabs.setupWithViewPager(pager);
         VersionCheckTask task = new VersionCheckTask(context, this);
@@ -227,7 +228,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
 
                 // The answer arrives in onRequestPermissionsResult with code 101. The main layout
                 // stays hidden until then.
-                a.i.d.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 101);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 101);
             } else {
                 showMainLayout();
             }
@@ -255,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
     }
 
     public final void setupPager() {
-        pagerAdapter = new TabsAdapter(i());
+        pagerAdapter = new TabsAdapter(getSupportFragmentManager());
         // Tab order follows addFragment order: recording first, saved recordings second.
         pagerAdapter.addFragment(new RecordingFragment(), getString(R.string.record));//ADDING 1ST FRAGMENT
         pagerAdapter.addFragment(new ShowRecordingFragments(), getString(R.string.saved_recordings));//ADDING 2ND FRAGMENT
@@ -267,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
 
 
     public final void showUpdateDialog() {
-        c_2.a_2 alertDialog = new c_2.a_2(context);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         View appUpdateAlertView = LayoutInflater.from(context).inflate(R.layout.app_update_alert, null, false);
         Button btn_update = appUpdateAlertView.findViewById(R.id.btn_update);
         Button btn_cancel = appUpdateAlertView.findViewById(R.id.btn_cancel);
@@ -294,8 +295,8 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
             }
         });
 
-        alertDialog.b(appUpdateAlertView);
-        dialog = alertDialog.a();
+        alertDialog.setView(appUpdateAlertView);
+        dialog = alertDialog.create();
         // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
         // visible. The width is then widened to match the parent through a copy of the window
         // attributes.
@@ -310,7 +311,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
     }
 
     public final void showRateDialog() {
-        c_2.a_2 alertDialog = new c_2.a_2(context);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
         View appUpdateAlertView = LayoutInflater.from(context).inflate(R.layout.app_rateus_alert, null, false);
         Button btn_update = appUpdateAlertView.findViewById(R.id.btn_ok);
         Button btn_cancel = appUpdateAlertView.findViewById(R.id.btn_cancel);
@@ -338,8 +339,8 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
             }
         });
 
-        alertDialog.b(appUpdateAlertView);
-        dialog = alertDialog.a();
+        alertDialog.setView(appUpdateAlertView);
+        dialog = alertDialog.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
@@ -354,29 +355,29 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
      * fragments and titles are parallel lists. addFragment appends to both, so the same index
      * gives a page and its title, and the page count comes from fragments.
      */
-    public class TabsAdapter extends l {
+    public class TabsAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();//fragments list
         public final List<String> titles = new ArrayList<>();
         private String tabsNames[] = {getString(R.string.record), getString(R.string.saved_recordings)};
 
-        public TabsAdapter(h fm) {
+        public TabsAdapter(FragmentManager fm) {
             super(fm);
 
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();//return the fragments list size
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);//return the fragment at specific index
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);//return the title of the specific fragment
         }
 

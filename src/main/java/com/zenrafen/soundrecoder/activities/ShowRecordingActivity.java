@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,8 +24,8 @@ import butterknife.ButterKnife;
 
 import app.recordings.RecordingListAdapter;
 
-import c.a.b.a.a.b_2;
-import c.a.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import app.util.AppConstants;
 import app.util.ExitHelper;
 import app.util.PackageUtils;
@@ -36,6 +37,8 @@ import com.zenrafen.soundrecoder.R;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * Lists saved .mp4 recordings. The list reloads when the adapter reports a change, or on resume
@@ -92,9 +95,9 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recording);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         context = ShowRecordingActivity.this;
-        a(toolbar);
+        setSupportActionBar(toolbar);
         // The ad view is built in code and added to rl_ads. rl_ads stays hidden until the listener
         // set in onResume reveals it.
         adView = PackageUtils.createAdView(ShowRecordingActivity.this);
@@ -107,7 +110,7 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
     public void onDestroy() {
         super.onDestroy();
         if (adView != null){
-            adView.a();
+            adView.destroy();
         }
     }
 
@@ -136,22 +139,23 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
     @Override
     public void onResume() {
         super.onResume();
-        // Hidden on every resume. In the listener below, d() shows it and a(int) hides it again.
+        // Hidden on every resume. In the listener below, onAdLoaded() shows it and onAdFailedToLoad(int)
+        // hides it again.
         rl_ads.setVisibility(View.GONE);
         if (adView != null) {
-            d_2 adRequest = new d_2.a_2()
-                    .a();
-            adView.a(adRequest);
-            adView.setAdListener(new b_2() {
+            AdRequest adRequest = new AdRequest.Builder()
+                    .build();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     rl_ads.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     rl_ads.setVisibility(View.VISIBLE);
                 }
             });
@@ -201,7 +205,7 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 floating_recording.setVisibility(View.GONE);
-                a.i.d.a_2.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 101);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 101);
             } else {
                 loadRecordingsAsync();
             }
@@ -245,7 +249,7 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
                 ll_no_data_found.setVisibility(View.GONE);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
-                d.a.b_2.a(recyclerView, d.a.i.VERTICAL);
+                OverScrollDecoratorHelper.setUpOverScroll(recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
                 recyclerView.setAdapter(new RecordingListAdapter(recordings, context, ShowRecordingActivity.this));
             }
             else

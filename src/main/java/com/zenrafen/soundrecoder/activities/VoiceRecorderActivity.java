@@ -21,8 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 
-import app.sound.recorder.util.AppConstants;
-import app.sound.recorder.util.PackageUtils;
+import app.util.AppConstants;
+import app.util.PackageUtils;
 
 import butterknife.ButterKnife;
 
@@ -162,7 +162,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
   public void onDestroy() {
     super.onDestroy();
     // Called only when an ad view was created in onCreate.
-    if (adView != null) adView.a();
+    if (adView != null) adView.destroy();
   }
 
   @Override
@@ -193,7 +193,7 @@ public class VoiceRecorderActivity extends AppCompatActivity {
       case R.id.btnRecord:
         // The flag is set before the permission check, so it stays set even if permission is then
         // refused.
-        AppConstants.recordRequested = true;
+        AppConstants.reloadRequired = true;
         checkPermissionAndRecord();
         break;
       case R.id.btnpause:

@@ -48,8 +48,8 @@ public class RecordingFragment extends Fragment {
   }
 
   @Override
-  public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   public final void setPaused(boolean paused) {
@@ -70,12 +70,12 @@ public class RecordingFragment extends Fragment {
 
   @SuppressLint("RestrictedApi")
   public final void setRecording(boolean recording) {
-    final Intent intent = new Intent(h(), RecordingService.class);
+    final Intent intent = new Intent(getActivity(), RecordingService.class);
     if (recording) {
       btnpause.setVisibility(View.VISIBLE);
       btnRecord.setImageResource(R.drawable.ic_stop);
 
-      Toast.makeText(h(), R.string.toast_recording_start, Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), R.string.toast_recording_start, Toast.LENGTH_SHORT).show();
       // This folder is directly under external storage, unlike the activity's path, which includes
       // the app name.
       File folder = new File(
@@ -99,8 +99,8 @@ public class RecordingFragment extends Fragment {
         dotPhase++;
       });
 
-      h().startService(intent);
-      h().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      getActivity().startService(intent);
+      getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
       // The first frame shows one dot. The increment makes the first tick show two.
       recording_status_text.setText(getString(R.string.record_in_progress) + ".");
       dotPhase++;
@@ -112,8 +112,8 @@ public class RecordingFragment extends Fragment {
       chronometer.setBase(SystemClock.elapsedRealtime());
       pauseOffset = 0;
       recording_status_text.setText(getString(R.string.tab_the_button_to_start_recording));
-      h().stopService(intent);
-      h().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      getActivity().stopService(intent);
+      getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
   }
 

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import app.recordings.RecordingListAdapter;
-import app.sound.recorder.listener.RefreshListener;
-import app.sound.recorder.util.PackageUtils;
+import app.listener.RefreshListener;
+import app.util.PackageUtils;
 
 import com.zenrafen.soundrecoder.R;
 import com.zenrafen.soundrecoder.services.RecordingService;
@@ -51,20 +51,25 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
     ButterKnife.bind(this, v);
 
 
-    context = o();
-    activity = h();
+    context = getContext();
+    activity = getActivity();
     return v;
   }
 
   @Override
-  public void W() {
-    super.W();
+  public void onResume() {
+    super.onResume();
     refreshRecordings();
     Log.e("showRecording-->", "onResume()");
   }
 
   @Override
   public void onRefresh() {
+    refreshRecordings();
+  }
+
+  @Override
+  public void onRecordingsChanged() {
     refreshRecordings();
   }
 
