@@ -6,7 +6,8 @@ import android.graphics.Canvas;
 import indicator.shape.Ball;
 
 /**
- * @desc: 3个水平排列的小球依次缩小再放大
+ * @desc: count 个水平排列的小球依次缩小再放大. The other ball indicators start from its row of
+ * balls and its scale animation.
  */
 public class BallPulseIndicator extends Indicator {
     public int count = 3;
@@ -16,13 +17,13 @@ public class BallPulseIndicator extends Indicator {
     @Override
     public void initialize() {
         balls = new Ball[count];
-        radius = width / 10.0f;
+        //球心相距 3 倍半径, 整行正好占满宽度: 3 个球时半径为宽/10
+        radius = width / (3.0f * count + 1);
         for (int i = 0; i < count; i++) {
             balls[i] = new Ball();
             balls[i].setColor(color);
             balls[i].setRadius(radius);
-            //球心相距 3 倍半径
-            balls[i].setPosition(center.x + (i - 1) * radius * 3, center.y);
+            balls[i].setPosition(center.x + (i - (count - 1) / 2.0f) * radius * 3, center.y);
         }
     }
 
@@ -36,18 +37,21 @@ public class BallPulseIndicator extends Indicator {
     @Override
     public void startAnimation() {
         for (int i = 0; i < count; i++) {
-            final int index = i;
-            ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
-            scaleAnim.setDuration(750);
-            scaleAnim.setStartDelay(i * 120);
-            scaleAnim.setRepeatCount(-1);
-            scaleAnim.addUpdateListener(animation -> {
-                balls[index].setRadius(radius * (Float) animation.getAnimatedValue());
-                if (listener != null) {
-                    listener.onIndicatorUpdate();
-                }
-            });
-            scaleAnim.start();
+            scale(i, ValueAnimator.ofFloat(1, 0.3f, 1), 750, i * 120);
         }
+    }
+
+    //第 index 个小球的半径按动画的值缩放, 无限循环
+    public void scale(final int index, ValueAnimator scaleAnim, long duration, long startDelay) {
+        scaleAnim.setDuration(duration);
+        scaleAnim.setStartDelay(startDelay);
+        scaleAnim.setRepeatCount(-1);
+        scaleAnim.addUpdateListener(animation -> {
+            balls[index].setRadius(radius * (Float) animation.getAnimatedValue());
+            if (listener != null) {
+                listener.onIndicatorUpdate();
+            }
+        });
+        scaleAnim.start();
     }
 }

@@ -181,13 +181,18 @@ public class SavedRecordingsTest {
         assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
     }
 
-    @Test
-    public void tappingARowPlaysPausesResumesSeeksAndResetsAtTheEnd() throws Exception {
+    /** Taps the row of a 65 s recording, which opens the playback dialog. */
+    PlaybackFragment openTalk() throws Exception {
         recording("talk.mp4", 65000);
         ShowRecordingActivity activity = start();
         row(activity.recyclerView, "talk.mp4").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PlaybackFragment playback = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_playback");
+        idle();
+        return (PlaybackFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_playback");
+    }
+
+    @Test
+    public void tappingARowPlaysPausesResumesSeeksAndResetsAtTheEnd() throws Exception {
+        PlaybackFragment playback = openTalk();
         assertEquals("talk.mp4", playback.fileNameText.getText().toString());
         assertEquals("01:05", playback.lengthText.getText().toString());
 
@@ -212,11 +217,7 @@ public class SavedRecordingsTest {
 
     @Test
     public void draggingWithNothingLoadedPreparesThereAndClosingStops() throws Exception {
-        recording("talk.mp4", 65000);
-        ShowRecordingActivity activity = start();
-        row(activity.recyclerView, "talk.mp4").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PlaybackFragment playback = (PlaybackFragment) activity.getSupportFragmentManager().findFragmentByTag("dialog_playback");
+        PlaybackFragment playback = openTalk();
 
         shadowOf(playback.seekBar).getOnSeekBarChangeListener().onProgressChanged(playback.seekBar, 20000, true);
         idle();
