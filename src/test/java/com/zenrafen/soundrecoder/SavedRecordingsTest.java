@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -51,10 +53,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -289,14 +293,35 @@ public class SavedRecordingsTest {
     }
 
     @Test
-    public void backAsksToExitAndNoStays() {
+    public void backAsksToExitAndOnlyYesEndsTheApp() {
         ShowRecordingActivity activity = start();
         click(activity.findViewById(R.id.iv_back));
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
         press(((androidx.appcompat.app.AlertDialog) exit).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(exit.isShowing());
-        assertFalse(activity.isFinishing());
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+
+        activity.onBackPressed();
+        // Yes ends the process with System.exit, which this test stops before it ends the JVM.
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            SecurityException exited = assertThrows(SecurityException.class, () ->
+                    press(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)));
+            assertEquals("exit 1", exited.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
