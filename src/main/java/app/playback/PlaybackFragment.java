@@ -132,7 +132,8 @@ public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
 
     /**
      * Runs when the user drags the bar while no player is loaded. It prepares the file, sets the
-     * bar range to the duration in ms and seeks, but does not start playback.
+     * bar range to the duration in ms and seeks, but does not start playback. A file that cannot be
+     * prepared leaves no player, so the next drag or press tries again.
      */
     public final void playFrom(final int seekPos) {
 
@@ -150,6 +151,9 @@ public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
             });
         } catch (IOException e) {
             Log.e(LOG_TAG, "prepare() failed");
+            mediaPlayer.release();
+            mediaPlayer = null;
+            return;
         }
 
         // Keeps the screen on while a player is loaded; stopPlayback clears the flag.
@@ -238,8 +242,8 @@ public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isPaused flips on every press, and stopPlayback flips it as well, so the press
-                // after playback ends starts a fresh player.
+                // isPaused flips on every press, and stopPlayback sets it back to false, so the
+                // press after playback ends starts a fresh player.
                 playOrPause(isPaused);
                 isPaused = !isPaused;
             }
@@ -311,7 +315,7 @@ public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
         mediaPlayer.release();
         mediaPlayer = null;
         seekBar.setProgress(seekBar.getMax());
-        isPaused = !isPaused;
+        isPaused = false;
 
         currentTimeText.setText(lengthText.getText());
         seekBar.setProgress(seekBar.getMax());

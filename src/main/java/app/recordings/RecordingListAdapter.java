@@ -100,9 +100,8 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
         String fileName = file.getName();
         if (fileName != null) {
             if (fileName.endsWith(".mp4")) {
-                // replace removes every ".mp4" in the name, not just the ending, so "a.mp4b.mp4"
-                // is shown as "ab".
-                fileName = fileName.replace(".mp4", "");
+                // Only the ending is removed, so "a.mp4b.mp4" is shown as "a.mp4b".
+                fileName = fileName.substring(0, fileName.length() - ".mp4".length());
             }
             input.setText(fileName);
             // Puts the cursor at the end of the prefilled name.
@@ -179,10 +178,10 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
 
         final File file = recordings.get(position);
         // Every bind opens the file with MediaPlayer only to read its length, then releases it at
-        // once.
+        // once. A file the player cannot open, such as an empty one, shows a length of 0.
         final MediaPlayer player = MediaPlayer.create(context, Uri.parse(file.getAbsolutePath()));
-        final int duration = player.getDuration();
-        player.release();
+        final int duration = player != null ? player.getDuration() : 0;
+        if (player != null) player.release();
 
         // A fixed US locale keeps the day, month and AM/PM format the same on every device.
         String strAdded = new SimpleDateFormat("dd /MM/yyyy - hh:mm a", Locale.US).format(new Date(file.lastModified()));
@@ -236,8 +235,8 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                     (dialog, id) -> dialog.cancel());
             AlertDialog alert = builder1.create();
             alert.show();
-            // Returning false leaves the long click unconsumed.
-            return false;
+            // Returning true consumes the long click, so no click follows and opens playback.
+            return true;
         });
     }
 

@@ -149,12 +149,12 @@ public class MainActivityTest {
         MainActivity activity = start();
         PreferenceStore.saveRateUsCount(80, activity);
         activity.checkPermissions();
-        assertNull(activity.dialog);
+        assertNull(activity.rateDialog);
         assertEquals(81, PreferenceStore.getRateUsCount(activity));
 
         activity.showMainLayout();
-        assertTrue(activity.dialog.isShowing());
-        activity.dialog.findViewById(R.id.btn_ok).performClick();
+        assertTrue(activity.rateDialog.isShowing());
+        activity.rateDialog.findViewById(R.id.btn_ok).performClick();
         assertEquals(80, PreferenceStore.getRateUsCount(activity));
         Intent rate = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
@@ -162,8 +162,8 @@ public class MainActivityTest {
 
         activity.showMainLayout();
         activity.showMainLayout();
-        assertTrue(activity.dialog.isShowing());
-        activity.dialog.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(activity.rateDialog.isShowing());
+        activity.rateDialog.findViewById(R.id.btn_cancel).performClick();
         assertEquals(20, PreferenceStore.getRateUsCount(activity));
     }
 }

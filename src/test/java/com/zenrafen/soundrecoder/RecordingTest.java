@@ -7,6 +7,7 @@ import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -39,6 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -104,21 +109,54 @@ public class RecordingTest {
         assertEquals("Tap the button to start recording", activity.recording_status_text.getText().toString());
     }
 
+    /** MediaRecorder's pause and resume, which Robolectric leaves as no-ops, remembered. */
+    @Implements(MediaRecorder.class)
+    public static class ShadowPausingRecorder extends ShadowMediaRecorder {
+        boolean paused;
+
+        @Implementation
+        protected void pause() {
+            paused = true;
+        }
+
+        @Implementation
+        protected void resume() {
+            paused = false;
+        }
+    }
+
+    /** Hands the service the next intent the screen started it with, as the system does. */
+    boolean recorderPausedAfterNextStart(ServiceController<RecordingService> service) {
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 1);
+        return ((ShadowPausingRecorder) Shadow.extract(service.get().recorder)).paused;
+    }
+
     @Test
-    public void pauseHoldsTheShownTimeAndBackOrUpCloses() {
+    @Config(shadows = ShadowPausingRecorder.class)
+    public void pausePausesTheRecorderAndHoldsTheShownTimeAndBackOrUpCloses() {
         shadowOf(app).grantPermissions(RECORD_AUDIO);
         VoiceRecorderActivity activity = startRecorder();
         click(activity.btnRecord);
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         click(activity.btnpause);
+        assertTrue(recorderPausedAfterNextStart(service));
         assertEquals("RESUME", activity.recording_status_text.getText().toString());
         long shown = -activity.pauseOffset;
         assertTrue(shown >= 3000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("RESUME", activity.recording_status_text.getText().toString());
         click(activity.btnpause);
+        assertFalse(recorderPausedAfterNextStart(service));
         assertEquals(shown, SystemClock.elapsedRealtime() - activity.chronometer.getBase());
+
+        // Stopped while paused, the next recording's first pause tap pauses.
+        click(activity.btnpause);
+        click(activity.btnRecord);
+        click(activity.btnRecord);
+        click(activity.btnpause);
+        assertEquals("RESUME", activity.recording_status_text.getText().toString());
 
         click(activity.findViewById(R.id.iv_back));
         assertTrue(activity.isFinishing());
@@ -172,12 +210,18 @@ public class RecordingTest {
         assertEquals(RecordingService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(View.VISIBLE, fragment.btnpause.getVisibility());
         click(fragment.btnpause);
+        assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("paused", false));
         assertEquals("RESUME", fragment.recording_status_text.getText().toString());
         click(fragment.btnpause);
         assertTrue(fragment.recording_status_text.getText().toString().startsWith("Recording."));
 
+        click(fragment.btnpause);
         click(fragment.btnRecord);
         assertEquals(RecordingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(View.GONE, fragment.btnpause.getVisibility());
+        // Stopped while paused, the next recording's first pause tap pauses.
+        click(fragment.btnRecord);
+        click(fragment.btnpause);
+        assertEquals("RESUME", fragment.recording_status_text.getText().toString());
     }
 }

@@ -25,6 +25,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -102,11 +104,13 @@ public class SavedRecordingsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), info);
     }
 
+    ActivityController<ShowRecordingActivity> controller;
+
     ShowRecordingActivity start() {
         shadowOf(app).grantPermissions(STORAGE);
-        ShowRecordingActivity activity = Robolectric.buildActivity(ShowRecordingActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ShowRecordingActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     static View row(RecyclerView list, String name) {
@@ -140,9 +144,12 @@ public class SavedRecordingsTest {
         File talk = recording("talk.mp4", 125000);
         recording("song.mp4", 3000);
         new File(folder, "notes.txt").createNewFile();
+        // Still being written: the media player cannot open it.
+        new File(folder, "new.mp4").createNewFile();
         ShowRecordingActivity activity = start();
         assertEquals(View.GONE, activity.ll_no_data_found.getVisibility());
-        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        assertEquals("00:00", text(row(activity.recyclerView, "new.mp4"), R.id.file_length_text));
         View row = row(activity.recyclerView, "talk.mp4");
         assertEquals("02:05", text(row, R.id.file_length_text));
         String date = new SimpleDateFormat("dd /MM/yyyy - hh:mm a", Locale.US).format(new Date(talk.lastModified()));
@@ -217,6 +224,15 @@ public class SavedRecordingsTest {
         assertNull(playback.mediaPlayer);
         assertEquals("01:05", playback.currentTimeText.getText().toString());
         assertEquals(playback.seekBar.getMax(), playback.seekBar.getProgress());
+
+        // Paused, then stopped as the screen pauses: the next press plays afresh.
+        playback.playButton.performClick();
+        playback.playButton.performClick();
+        controller.pause().resume();
+        assertNull(playback.mediaPlayer);
+        playback.playButton.performClick();
+        shadowOf(playback.mediaPlayer).invokePreparedListener();
+        assertTrue(playback.mediaPlayer.isPlaying());
     }
 
     @Test
@@ -232,6 +248,20 @@ public class SavedRecordingsTest {
         playback.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(playback.mediaPlayer);
+    }
+
+    @Test
+    public void aLongPressOpensTheOptionsAndNotPlayback() throws Exception {
+        recording("talk.mp4", 1000);
+        ShowRecordingActivity activity = start();
+        View card = row(activity.recyclerView, "talk.mp4").findViewById(R.id.card_view);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertEquals("Options", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_playback"));
     }
 
     @Test

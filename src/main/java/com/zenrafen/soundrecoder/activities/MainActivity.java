@@ -76,6 +76,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
 
     public Context context;
     public AlertDialog dialog;
+    public AlertDialog rateDialog;
 
     /**
      * Called back by the VersionCheckTask started in onCreate, possibly after the screen is
@@ -183,9 +184,9 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
                 } else {
                     // When the rationale is not to be shown after a denial, the system will not
                     // ask again. Only the settings route remains, so that layout is shown instead
-                    // of the retry one.
+                    // of the retry one. The rationale is asked for the first denied permission.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                            !shouldShowRequestPermissionRationale(permissions[0])) {
+                            !shouldShowRequestPermissionRationale(permissions[grantResults[0] != PackageManager.PERMISSION_GRANTED ? 0 : grantResults[1] != PackageManager.PERMISSION_GRANTED ? 1 : 2])) {
                         ll_main.setVisibility(View.GONE);
                         ll_permission_required.setVisibility(View.GONE);
                         ll_setting_permission.setVisibility(View.VISIBLE);
@@ -319,7 +320,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                rateDialog.dismiss();
                 PreferenceStore.saveRateUsCount(20, context);
             }
         });
@@ -335,20 +336,20 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
                 } catch (Exception e) {
                     Toast.makeText(context, getResources().getString(R.string.device_not_supported), Toast.LENGTH_SHORT).show();
                 }
-                dialog.dismiss();
+                rateDialog.dismiss();
             }
         });
 
         alertDialog.setView(appUpdateAlertView);
-        dialog = alertDialog.create();
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        rateDialog = alertDialog.create();
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(dialog.getWindow().getAttributes());
+        params.copyFrom(rateDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setAttributes(params);
-        dialog.setCancelable(true);
-        dialog.show();
+        rateDialog.getWindow().setAttributes(params);
+        rateDialog.setCancelable(true);
+        rateDialog.show();
     }
 
     /**

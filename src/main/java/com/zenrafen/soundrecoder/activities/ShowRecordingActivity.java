@@ -181,12 +181,13 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
     }
 
     /**
-     * Runs on a background thread. It builds a fresh list with only names ending in ".mp4". A null
-     * or empty file array leaves the list empty, and the result is always true.
+     * Runs on a background thread. It builds a fresh list with only names ending in ".mp4" and
+     * publishes it only when full, so overlapping loads never fill the list an adapter holds. A
+     * null or empty file array leaves the list empty, and the result is always true.
      */
     public boolean loadRecordings() {
 
-        recordings = new ArrayList<>();
+        List<File> recordings = new ArrayList<>();
         File[] files = PackageUtils.getRecordingFiles();
 
         if (files != null && files.length > 0) {
@@ -196,6 +197,7 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
             }
         }
 
+        this.recordings = recordings;
         return true;
     }
 

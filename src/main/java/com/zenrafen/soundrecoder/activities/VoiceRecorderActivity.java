@@ -63,6 +63,8 @@ public class VoiceRecorderActivity extends AppCompatActivity {
   public AdView adView;
 
   public final void setPaused(boolean paused) {
+    // The running RecordingService pauses or resumes the recorder itself.
+    startService(new Intent(context, RecordingService.class).putExtra("paused", paused));
     if (paused) {
       btnpause.setImageResource(R.drawable.ic_play);
       recording_status_text.setText(getString(R.string.resume).toUpperCase());
@@ -113,17 +115,20 @@ public class VoiceRecorderActivity extends AppCompatActivity {
 
       startService(intent);
       getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-      // Shows the first frame with one dot right away. The increment makes the first tick show two
-      // dots.
+      // Shows the first frame with one dot right away. Setting dotPhase to 1 makes the first tick
+      // show two dots.
       recording_status_text.setText(getString(R.string.record_in_progress) + ".");
-      dotPhase++;
+      dotPhase = 1;
     } else {
       btnpause.setVisibility(View.GONE);
       btnRecord.setImageResource(R.drawable.ic_microphone);
       chronometer.stop();
-      // Resetting the base and pauseOffset makes the next recording count from zero.
+      // Resetting the base and pauseOffset makes the next recording count from zero, and resetting
+      // pauseNext and its icon makes its first pause tap pause.
       chronometer.setBase(SystemClock.elapsedRealtime());
       pauseOffset = 0;
+      pauseNext = true;
+      btnpause.setImageResource(R.drawable.ic_pause);
       recording_status_text.setText(getString(R.string.tab_the_button_to_start_recording));
       stopService(intent);
       getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

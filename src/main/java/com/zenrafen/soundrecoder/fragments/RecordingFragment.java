@@ -53,6 +53,8 @@ public class RecordingFragment extends Fragment {
   }
 
   public final void setPaused(boolean paused) {
+    // The running RecordingService pauses or resumes the recorder itself.
+    getActivity().startService(new Intent(getActivity(), RecordingService.class).putExtra("paused", paused));
     if (paused) {
       btnpause.setImageResource(R.drawable.ic_play);
       recording_status_text.setText(getString(R.string.resume).toUpperCase());
@@ -101,16 +103,19 @@ public class RecordingFragment extends Fragment {
 
       getActivity().startService(intent);
       getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-      // The first frame shows one dot. The increment makes the first tick show two.
+      // The first frame shows one dot. Setting dotPhase to 1 makes the first tick show two.
       recording_status_text.setText(getString(R.string.record_in_progress) + ".");
-      dotPhase++;
+      dotPhase = 1;
     } else {
       btnpause.setVisibility(View.GONE);
       btnRecord.setImageResource(R.drawable.ic_microphone);
       chronometer.stop();
-      // Resetting the base and offset makes the next recording start at zero.
+      // Resetting the base and offset makes the next recording start at zero, and resetting
+      // pauseNext and its icon makes its first pause tap pause.
       chronometer.setBase(SystemClock.elapsedRealtime());
       pauseOffset = 0;
+      pauseNext = true;
+      btnpause.setImageResource(R.drawable.ic_pause);
       recording_status_text.setText(getString(R.string.tab_the_button_to_start_recording));
       getActivity().stopService(intent);
       getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

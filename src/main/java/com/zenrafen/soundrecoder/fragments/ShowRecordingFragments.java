@@ -74,8 +74,9 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
   }
 
   public boolean loadRecordings() {
-    // A fresh list is built on each load. A null or empty file array leaves it empty.
-    recordings = new ArrayList<>();
+    // A fresh list is built on each load and published only when full, so overlapping loads never
+    // fill the list an adapter holds. A null or empty file array leaves it empty.
+    List<File> recordings = new ArrayList<>();
     File[] files = PackageUtils.getRecordingFiles();
     if (files != null && files.length > 0) {
       for (File file : files) {
@@ -85,6 +86,7 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
         }
       }
     }
+    this.recordings = recordings;
     new RecordingService();
     // Registers this fragment for service callbacks on every load, from the background thread.
     RecordingService.setListener(this);
@@ -93,7 +95,8 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
   }
 
   public void refreshRecordings() {
-    // Runs on the shared thread pool, so overlapping refreshes can each replace recordings.
+    // Runs on the shared thread pool, so overlapping refreshes can each replace recordings with
+    // their own list.
     new LoadRecordingsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
   }
 

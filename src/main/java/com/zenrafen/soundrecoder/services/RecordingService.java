@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaRecorder;
+import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
@@ -42,10 +43,31 @@ public class RecordingService extends Service {
         return null;
     }
 
+    /**
+     * A start with the "paused" extra, sent by the screens' pause button, pauses or resumes the
+     * running recording; any other start begins a new one.
+     */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startRecording();
+        if (intent != null && intent.hasExtra("paused")) {
+            setPaused(intent.getBooleanExtra("paused", false));
+        } else {
+            startRecording();
+        }
         return START_STICKY;
+    }
+
+    /**
+     * MediaRecorder can pause only from API 24; below that the recording goes on.
+     */
+    public void setPaused(boolean paused) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (paused) {
+                recorder.pause();
+            } else {
+                recorder.resume();
+            }
+        }
     }
 
     @Override
