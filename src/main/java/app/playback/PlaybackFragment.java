@@ -184,9 +184,9 @@ public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.fragment_media_playrecording, null);
 
-        fileNameText = (TextView) view.findViewById(R.id.file_name_text_view);
-        lengthText = (TextView) view.findViewById(R.id.file_length_text_view);
-        currentTimeText = (TextView) view.findViewById(R.id.current_progress_text_view);
+        fileNameText = view.findViewById(R.id.file_name_text_view);
+        lengthText = view.findViewById(R.id.file_length_text_view);
+        currentTimeText = view.findViewById(R.id.current_progress_text_view);
 
         seekBar = view.findViewById(R.id.seekbar);
         LightingColorFilter progressColorFilter = new LightingColorFilter(getResources().getColor(R.color.colorPrimary), getResources().getColor(R.color.colorPrimary));
@@ -238,7 +238,7 @@ public class PlaybackFragment extends androidx.fragment.app.DialogFragment {
             }
         });
 
-        playButton = (FloatingActionButton) view.findViewById(R.id.fab_play);
+        playButton = view.findViewById(R.id.fab_play);
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

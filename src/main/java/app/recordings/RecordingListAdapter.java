@@ -95,7 +95,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = LayoutInflater.from(context);
         final View view = inflater.inflate(R.layout.dialog_rename_file, null);
-        final EditText input = (EditText) view.findViewById(R.id.new_name);
+        final EditText input = view.findViewById(R.id.new_name);
 
         String fileName = file.getName();
         if (fileName != null) {
