@@ -23,8 +23,7 @@ public class PreferenceStore {
     }
 
     public static void saveRateUsCount(int i, Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = context.getSharedPreferences("MyPref", 0);
+        SharedPreferences sp = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt("RateUsCount", i);
         editor.apply();
@@ -63,7 +62,7 @@ public class PreferenceStore {
      * Defaults to 1 when nothing has been saved, while the file count defaults to 0.
      */
     public static int getRateUsCount(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("MyPref", 0);
+        SharedPreferences sp = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         return sp.getInt("RateUsCount", 1);
     }
 }

@@ -45,7 +45,7 @@ public class BallPulseIndicator extends Indicator {
     public void scale(final int index, ValueAnimator scaleAnim, long duration, long startDelay) {
         scaleAnim.setDuration(duration);
         scaleAnim.setStartDelay(startDelay);
-        scaleAnim.setRepeatCount(-1);
+        scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnim.addUpdateListener(animation -> {
             balls[index].setRadius(radius * (Float) animation.getAnimatedValue());
             if (listener != null) {

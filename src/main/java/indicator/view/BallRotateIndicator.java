@@ -21,7 +21,7 @@ public class BallRotateIndicator extends BallPulseIndicator {
     public void startAnimation() {
         ValueAnimator rotateAnim = ValueAnimator.ofFloat(0, 360);
         rotateAnim.setDuration(1000);
-        rotateAnim.setRepeatCount(-1);
+        rotateAnim.setRepeatCount(ValueAnimator.INFINITE);
         rotateAnim.addUpdateListener(animation -> {
             degrees = (Float) animation.getAnimatedValue();
             if (listener != null) {

@@ -33,7 +33,7 @@ public class CircleIndicator extends Indicator {
     public void startAnimation() {
         ValueAnimator circleAnim = ValueAnimator.ofFloat(0, (float) (2 * Math.PI));
         circleAnim.setDuration(1000);
-        circleAnim.setRepeatCount(-1);
+        circleAnim.setRepeatCount(ValueAnimator.INFINITE);
         circleAnim.addUpdateListener(animation -> {
             float angle = (Float) animation.getAnimatedValue();
             ball.setPosition(center.x + ring * (float) Math.cos(angle), center.y + ring * (float) Math.sin(angle));

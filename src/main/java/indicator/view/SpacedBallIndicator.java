@@ -59,7 +59,7 @@ public class SpacedBallIndicator extends Indicator {
             // Each ball starts 120 ms after the previous one, so the fifth starts 480 ms after the
             // first and the bounce runs as a wave.
             scaleAnim.setStartDelay(i * 120);  // 延迟开始
-            scaleAnim.setRepeatCount(-1);  // 无限循环
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);  // 无限循环
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {

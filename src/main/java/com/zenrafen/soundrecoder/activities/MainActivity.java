@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -298,10 +299,10 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
 
         alertDialog.setView(appUpdateAlertView);
         dialog = alertDialog.create();
-        // ColorDrawable(0) is fully transparent, so only the inflated layout's own background is
+        // A transparent window background leaves only the inflated layout's own background
         // visible. The width is then widened to match the parent through a copy of the window
         // attributes.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -342,7 +343,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
 
         alertDialog.setView(appUpdateAlertView);
         rateDialog = alertDialog.create();
-        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(rateDialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
