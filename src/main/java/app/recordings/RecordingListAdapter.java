@@ -139,21 +139,19 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
      * shows a toast.
      */
     public void renameFile(int position, String newFileName, File file) {
-        String newName = newFileName;
-        String newFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/VoiceRecorder/" + newName;
+        String newFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/VoiceRecorder/" + newFileName;
 
         File newFile = new File(newFilePath);
-        File oldFile = new File(file.getAbsolutePath());
         // A directory with the target name does not count as a clash.
         if (newFile.exists() && !newFile.isDirectory()) {
             Toast.makeText(
                     context,
                     String.format(
                             context.getString(R.string.toast_file_exists),
-                            newName),
+                            newFileName),
                     Toast.LENGTH_SHORT).show();
         } else {
-            oldFile.renameTo(newFile);
+            file.renameTo(newFile);
             changeListener.onRecordingsChanged();
         }
     }
@@ -162,13 +160,12 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
      * Shows a toast with the file name, then asks the listener to reload the list.
      */
     public void deleteFile(int position, File file) {
-        File audioFile = new File(file.getAbsolutePath());
-        audioFile.delete();
+        file.delete();
         Toast.makeText(
                 context,
                 String.format(
                         context.getString(R.string.toast_file_delete),
-                        audioFile.getName()),
+                        file.getName()),
                 Toast.LENGTH_SHORT).show();
         changeListener.onRecordingsChanged();
     }
@@ -247,7 +244,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
 
             // The authority must match the app's declared FileProvider. Otherwise getUriForFile
             // throws, and the failure is only logged.
-            Uri fileWithinMyDir = FileProvider.getUriForFile(context, "com.zenrafen.soundrecoder.provider", new File(file.getAbsolutePath()));
+            Uri fileWithinMyDir = FileProvider.getUriForFile(context, "com.zenrafen.soundrecoder.provider", file);
 
             // Lets the receiving app read the content URI it is handed.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

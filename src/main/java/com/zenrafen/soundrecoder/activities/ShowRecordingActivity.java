@@ -222,16 +222,11 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
     public void loadRecordingsAsync() {
         // Each call starts a new task, and that task replaces the recordings list.
         floating_recording.setVisibility(View.VISIBLE);
-        LoadRecordingsTask loadRecordingsTask = new LoadRecordingsTask();
-        loadRecordingsTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new LoadRecordingsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     @SuppressLint("StaticFieldLeak")
     public class LoadRecordingsTask extends AsyncTask<Void, Void, Boolean> {
-        public LoadRecordingsTask() {
-
-        }
-
         @Override
         public Boolean doInBackground(Void... params) {
             return loadRecordings();

@@ -87,7 +87,6 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
       }
     }
     this.recordings = recordings;
-    new RecordingService();
     // Registers this fragment for service callbacks on every load, from the background thread.
     RecordingService.setListener(this);
     // Always true. onPostExecute decides what to show from the list, not from this value.
@@ -98,18 +97,6 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
     // Runs on the shared thread pool, so overlapping refreshes can each replace recordings with
     // their own list.
     new LoadRecordingsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-  }
-
-  public static List getRecordings(ShowRecordingFragments showRecordingFragments) {
-    return showRecordingFragments.recordings;
-  }
-
-  public static Activity getHostActivity(ShowRecordingFragments showRecordingFragments) {
-    return showRecordingFragments.activity;
-  }
-
-  public static Context getHostContext(ShowRecordingFragments showRecordingFragments) {
-    return showRecordingFragments.context;
   }
 
 
@@ -126,14 +113,14 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
       PackageUtils.hideProgress();
 
       // A null or empty list shows the no-data panel instead of the list.
-      if (getRecordings(ShowRecordingFragments.this) != null && getRecordings(ShowRecordingFragments.this).size() > 0) {
+      if (recordings != null && recordings.size() > 0) {
         recyclerView.setVisibility(View.VISIBLE);
         ll_no_data_found.setVisibility(View.GONE);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostContext(ShowRecordingFragments.this),
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context,
           LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // A new layout manager and adapter are attached on each load.
-        recyclerView.setAdapter(new RecordingListAdapter(getRecordings(ShowRecordingFragments.this), getHostContext(ShowRecordingFragments.this), ShowRecordingFragments.this));
+        recyclerView.setAdapter(new RecordingListAdapter(recordings, context, ShowRecordingFragments.this));
       } else {
         recyclerView.setVisibility(View.GONE);
         ll_no_data_found.setVisibility(View.VISIBLE);
@@ -147,7 +134,7 @@ public class ShowRecordingFragments extends Fragment implements RefreshListener,
       // Both the list and the empty panel stay hidden while the progress indicator is shown.
       recyclerView.setVisibility(View.GONE);
       ll_no_data_found.setVisibility(View.GONE);
-      PackageUtils.showProgress(getHostActivity(ShowRecordingFragments.this));
+      PackageUtils.showProgress(activity);
     }
   }
 }
