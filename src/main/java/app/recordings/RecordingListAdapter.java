@@ -69,7 +69,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                     try {
                         deleteFile(position, file);
                     } catch (Exception e) {
-                        Log.e("ShowRecordingAdapter", "exception", e);
+                        Log.e("RecordingListAdapter", "exception", e);
                     }
                     dialog.cancel();
                 });
@@ -119,7 +119,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                         String value = input.getText().toString().trim() + ".mp4";
                         renameFile(position, value, file);
                     } catch (Exception e) {
-                        Log.e("gb", "exception", e);
+                        Log.e("RecordingListAdapter", "exception", e);
                     }
                     dialog.cancel();
                 });
@@ -198,7 +198,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                 PlaybackFragment playbackFragment = new PlaybackFragment().newInstance(file.getAbsolutePath(), duration, file.getName());
                 playbackFragment.show(((FragmentActivity) context).getSupportFragmentManager().beginTransaction(), "dialog_playback");
             } catch (Exception e) {
-                Log.e("sdgjsng", "exception", e);
+                Log.e("RecordingListAdapter", "exception", e);
             }
         });
 
@@ -210,10 +210,10 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
             itemList.add(context.getString(R.string.dialog_file_delete));
             CharSequence[] items = itemList.toArray(new CharSequence[itemList.size()]);
 
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
-            builder1.setTitle(context.getString(R.string.dialog_title_options));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(context.getString(R.string.dialog_title_options));
             // Index order follows itemList: 0 share, 1 rename, 2 delete.
-            builder1.setItems(items, (dialogInterface, i) -> {
+            builder.setItems(items, (dialogInterface, i) -> {
                 //share file
                 if (i == 0) {
                     shareFile(file);
@@ -227,10 +227,10 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
                     confirmDelete(holder.getAdapterPosition(), file);
                 }
             });
-            builder1.setCancelable(true);
-            builder1.setNegativeButton(context.getString(R.string.dialog_action_cancel),
+            builder.setCancelable(true);
+            builder.setNegativeButton(context.getString(R.string.dialog_action_cancel),
                     (dialog, id) -> dialog.cancel());
-            AlertDialog alert = builder1.create();
+            AlertDialog alert = builder.create();
             alert.show();
             // Returning true consumes the long click, so no click follows and opens playback.
             return true;
@@ -254,7 +254,7 @@ public class RecordingListAdapter extends RecyclerView.Adapter<RecordingListAdap
             context.startActivity(Intent.createChooser(shareIntent, context.getText(R.string.send_to)));
 
         } catch (Exception e) {
-            Log.e("ContentValues", "shareFileDialog : exection :" + e);
+            Log.e("RecordingListAdapter", "shareFile : exception :" + e);
         }
     }
 

@@ -22,10 +22,10 @@ public class PreferenceStore {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt(fileCountKey, 0);
     }
 
-    public static void saveRateUsCount(int i, Context context) {
+    public static void saveRateUsCount(int count, Context context) {
         SharedPreferences sp = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putInt("RateUsCount", i);
+        editor.putInt("RateUsCount", count);
         editor.apply();
     }
 

@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
 
 
     public final void showUpdateDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View appUpdateAlertView = LayoutInflater.from(context).inflate(R.layout.app_update_alert, null, false);
         Button btn_update = appUpdateAlertView.findViewById(R.id.btn_update);
         Button btn_cancel = appUpdateAlertView.findViewById(R.id.btn_cancel);
@@ -287,18 +287,18 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
             public void onClick(View view) {
                 String appPackageName = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity object
                 try {
-                    Intent launchIntentForPackage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
                     // If no activity can open the store link, starting it throws, and the toast is
                     // shown instead.
-                    startActivityForResult(launchIntentForPackage, 101);
+                    startActivityForResult(storeIntent, 101);
                 } catch (Exception e) {
                     Toast.makeText(context,getResources().getString(R.string.device_not_supported),Toast.LENGTH_SHORT).show();
                 }
             }
         });
 
-        alertDialog.setView(appUpdateAlertView);
-        dialog = alertDialog.create();
+        builder.setView(appUpdateAlertView);
+        dialog = builder.create();
         // A transparent window background leaves only the inflated layout's own background
         // visible. The width is then widened to match the parent through a copy of the window
         // attributes.
@@ -313,10 +313,10 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
     }
 
     public final void showRateDialog() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(context);
-        View appUpdateAlertView = LayoutInflater.from(context).inflate(R.layout.app_rateus_alert, null, false);
-        Button btn_update = appUpdateAlertView.findViewById(R.id.btn_ok);
-        Button btn_cancel = appUpdateAlertView.findViewById(R.id.btn_cancel);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View rateUsAlertView = LayoutInflater.from(context).inflate(R.layout.app_rateus_alert, null, false);
+        Button btn_ok = rateUsAlertView.findViewById(R.id.btn_ok);
+        Button btn_cancel = rateUsAlertView.findViewById(R.id.btn_cancel);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -326,14 +326,14 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
             }
         });
 
-        btn_update.setOnClickListener(new View.OnClickListener() {
+        btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 PreferenceStore.saveRateUsCount(80, context);
                 String appPackageName = getApplicationContext().getPackageName(); // getPackageName() from Context or Activity object
                 try {
-                    Intent launchIntentForPackage = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
-                    startActivity(launchIntentForPackage);
+                    Intent storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName));
+                    startActivity(storeIntent);
                 } catch (Exception e) {
                     Toast.makeText(context, getResources().getString(R.string.device_not_supported), Toast.LENGTH_SHORT).show();
                 }
@@ -341,8 +341,8 @@ public class MainActivity extends AppCompatActivity implements UpdateCheckListen
             }
         });
 
-        alertDialog.setView(appUpdateAlertView);
-        rateDialog = alertDialog.create();
+        builder.setView(rateUsAlertView);
+        rateDialog = builder.create();
         rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(rateDialog.getWindow().getAttributes());

@@ -148,8 +148,8 @@ public class ShowRecordingActivity extends AppCompatActivity implements Recordin
             adView.loadAd(adRequest);
             adView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     rl_ads.setVisibility(View.GONE);
                 }
 
